@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * Runs under the set's lock, so each provider is either queued or resolved, never both.
-     * provider.get() is called while the lock is held.
+     * provider.provide() is called while the lock is held.
      */
     private final void addProvider() {
         components.ProviderSet providerSet = (components.ProviderSet) target;
@@ -77,7 +77,7 @@ public final class TaskRunnable implements Runnable {
                 set = providerSet.pending;
             } else {
                 set = providerSet.values;
-                item = provider.get();
+                item = provider.provide();
             }
             set.add(item);
         }
@@ -312,7 +312,7 @@ public final class TaskRunnable implements Runnable {
                     edit.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", s).putString("com.google.firebase.appcheck.TOKEN_TYPE", "DEFAULT_APP_CHECK_TOKEN").apply();
                     return;
                 }
-                edit.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", ((appcheck.AppCheckToken) baseToken).token).putString("com.google.firebase.appcheck.TOKEN_TYPE", "UNKNOWN_APP_CHECK_TOKEN").apply();
+                edit.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", baseToken.token).putString("com.google.firebase.appcheck.TOKEN_TYPE", "UNKNOWN_APP_CHECK_TOKEN").apply();
                 return;
             }
             case 16: {

@@ -1,0 +1,5 @@
+package appset;
+
+public final class AppSetParcels {
+    public static int flags;
+}

@@ -1,0 +1,5 @@
+package blocking;
+
+public interface Awaitable {
+    void waitAndRethrow();
+}

@@ -1,0 +1,5 @@
+package consumers;
+
+public interface TokenConsumer {
+    void accept(String token);
+}

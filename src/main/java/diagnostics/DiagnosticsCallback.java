@@ -1,0 +1,7 @@
+package diagnostics;
+
+public interface DiagnosticsCallback {
+    void setResult(int code, Object data);
+
+    void logProfileCompressed();
+}

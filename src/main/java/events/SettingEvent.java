@@ -1,0 +1,9 @@
+package events;
+
+public final class SettingEvent {
+    public final Object setting;
+
+    public SettingEvent(Object setting) {
+        this.setting = setting;
+    }
+}

@@ -1,0 +1,5 @@
+package executors;
+
+public final class CallableTask {
+    public final ResultFuture future = new ResultFuture<>();
+}

@@ -1,0 +1,5 @@
+package gms;
+
+/** A client of a Play services API. */
+public interface ApiClient {
+}

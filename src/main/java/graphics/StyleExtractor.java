@@ -1,0 +1,7 @@
+package graphics;
+
+public interface StyleExtractor {
+    int getWeight(Object font);
+
+    boolean isItalic(Object font);
+}

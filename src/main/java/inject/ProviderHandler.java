@@ -1,0 +1,5 @@
+package inject;
+
+public interface ProviderHandler {
+    void handle(Provider provider);
+}

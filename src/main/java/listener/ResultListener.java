@@ -1,0 +1,7 @@
+package listener;
+
+public interface ResultListener {
+    void onResult(Object result);
+
+    void onError(Throwable error);
+}

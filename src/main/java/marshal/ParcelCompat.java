@@ -1,0 +1,5 @@
+package marshal;
+
+public final class ParcelCompat {
+    public static int flags;
+}

@@ -1,0 +1,5 @@
+package output;
+
+/** Listens to a player's output. */
+public interface OutputListener {
+}

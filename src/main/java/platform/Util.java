@@ -1,0 +1,5 @@
+package platform;
+
+public final class Util {
+    public static int sdkInt = Platform.sdkInt;
+}

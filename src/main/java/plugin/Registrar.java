@@ -1,0 +1,7 @@
+package plugin;
+
+import java.util.Map;
+
+public interface Registrar {
+    Map getServiceMap();
+}

@@ -1,0 +1,5 @@
+package remote;
+
+public interface RemoteCall {
+    void callService(gms.ApiClient client, Object source);
+}

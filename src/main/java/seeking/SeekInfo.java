@@ -1,0 +1,7 @@
+package seeking;
+
+public interface SeekInfo {
+    long durationUs();
+
+    boolean isSeekable();
+}

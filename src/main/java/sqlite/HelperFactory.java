@@ -1,0 +1,5 @@
+package sqlite;
+
+public interface HelperFactory {
+    OpenHelper createConfiguration(Configuration configuration);
+}

@@ -1,0 +1,9 @@
+package store;
+
+public final class Registration {
+    public final channel.EventSink sink;
+
+    public Registration(channel.EventSink sink) {
+        this.sink = sink;
+    }
+}

@@ -1,0 +1,7 @@
+package store;
+
+public final class StoreException extends Exception {
+    public StoreException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package store;
+
+public final class StreamHandler {
+    public Registration registration;
+}

@@ -1,0 +1,9 @@
+package stream;
+
+public final class StreamTask {
+    public final holders.Holder holder;
+
+    public StreamTask(holders.Holder holder) {
+        this.holder = holder;
+    }
+}

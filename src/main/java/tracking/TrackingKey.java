@@ -1,0 +1,5 @@
+package tracking;
+
+/** The key under which a setting is tracked. */
+public final class TrackingKey {
+}

@@ -1,0 +1,5 @@
+package values;
+
+/** A value that a task completes with. */
+public class TaskValue {
+}

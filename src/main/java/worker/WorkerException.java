@@ -1,0 +1,7 @@
+package worker;
+
+public final class WorkerException extends RuntimeException {
+    public WorkerException(String message) {
+        super(message);
+    }
+}
