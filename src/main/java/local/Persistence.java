@@ -5,13 +5,9 @@ import android.content.Context;
 public final class Persistence {
     /** Deletes the local database of that database id and persistence key. */
     public static void clear(Context context, String databaseId, String persistenceKey) throws store.StoreException {
-        String name = databaseName(databaseId, persistenceKey);
+        String name = "firestore." + persistenceKey + "." + databaseId;
         if (context.getDatabasePath(name).exists() && !context.deleteDatabase(name)) {
             throw new store.StoreException("Failed to clear persistence: " + name);
         }
-    }
-
-    public static String databaseName(String databaseId, String persistenceKey) {
-        return "firestore." + persistenceKey + "." + databaseId;
     }
 }
