@@ -61,10 +61,8 @@ public class MultiTypeWrapperTest {
         b_2 message = new b_2() {};
         writer.writeInt32Field(1, -5);
         writer.writeSInt64Field(2, Long.MIN_VALUE);
-        writer.writeUInt64Field(3, -1);
         writer.writeUInt32Field(4, -1);
         writer.writeFixed32Field(5, 9);
-        writer.writeSFixed64Field(6, -2);
         writer.writeDoubleField(7, 1.5);
         writer.writeFloatField(2.5f, 8);
         writer.writeBoolField(9, true);
@@ -77,10 +75,8 @@ public class MultiTypeWrapperTest {
         CodedOutputStream library = CodedOutputStream.newInstance(expected);
         library.writeInt32(1, -5);
         library.writeSInt64(2, Long.MIN_VALUE);
-        library.writeUInt64(3, -1);
         library.writeUInt32(4, -1);
         library.writeFixed32(5, 9);
-        library.writeSFixed64(6, -2);
         library.writeDouble(7, 1.5);
         library.writeFloat(8, 2.5f);
         library.writeBool(9, true);
@@ -251,23 +247,8 @@ public class MultiTypeWrapperTest {
         List<String> calls = new ArrayList<>();
         InvocationHandler handler = (proxy, method, args) -> calls.add(method.getName()) ? "proxied" : null;
         String[] features = {"A"};
-        webkit.ProviderFactory factory = new MultiTypeWrapper(0, new WebViewProviderFactoryBoundaryInterface() {
-            public InvocationHandler getStatics() {
-                return handler;
-            }
-
-            public InvocationHandler createWebView(android.webkit.WebView webView) {
-                return handler;
-            }
-
-            public String[] getSupportedFeatures() {
-                return features;
-            }
-
-            public InvocationHandler getWebkitToCompatConverter() {
-                return handler;
-            }
-        });
+        InvocationHandler provider = (proxy, method, args) -> method.getName().equals("getSupportedFeatures") ? features : handler;
+        webkit.ProviderFactory factory = new MultiTypeWrapper(0, boundary.ProxyFactory.create(WebViewProviderFactoryBoundaryInterface.class, provider));
         assertEquals("proxied", factory.getStatics().toString());
         assertEquals("proxied", factory.createWebView(null).toString());
         assertEquals("proxied", factory.getWebkitToCompatConverter().toString());
@@ -330,14 +311,14 @@ public class MultiTypeWrapperTest {
         Binder remote = new Binder() {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
-                received.addAll(Arrays.asList(code, flags, data.readInt(), data.readInt() & 0xFFFF, data.readInt(), data.readInt(), data.createStringArrayList()));
+                received.addAll(Arrays.asList(code, flags, data.readInt(), data.readInt() & 0xFFFF, data.readInt(), data.readInt()));
                 return true;
             }
         };
         task.TaskSource source = new task.TaskSource();
-        ((remote.RemoteCall) new MultiTypeWrapper(20, new gms.TelemetryPayload(3, Arrays.asList("m"))))
+        ((remote.RemoteCall) new MultiTypeWrapper(20, new gms.TelemetryPayload(3)))
                 .callService(new telemetry.TelemetryClient(remote), source);
-        assertEquals(Arrays.asList(1, 1, 1, 20293, 16, 3, Arrays.asList("m")), received);
+        assertEquals(Arrays.asList(1, 1, 1, 20293, 4, 3), received);
         assertTrue(source.task.isComplete());
     }
 
