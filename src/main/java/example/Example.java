@@ -7,6 +7,7 @@ import com.google.protobuf.CodedOutputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.concurrent.Callable;
 
 /** Runs three jobs that need no Android looper on its own input, and prints what they give. */
@@ -21,11 +22,7 @@ public final class Example {
             writer.writeSInt32Field(i + 1, input[i]);
         }
         out.flush();
-        StringBuilder hex = new StringBuilder();
-        for (byte b : bytes.toByteArray()) {
-            hex.append(String.format("%02x", b));
-        }
-        System.out.println("protobuf sint32 fields: " + hex);
+        System.out.println("protobuf sint32 fields: " + HexFormat.of().formatHex(bytes.toByteArray()));
 
         executors.CallableTask task = new executors.CallableTask();
         new TaskRunnable((Callable) () -> input[0] + input[1] + input[2], 20, task).run();

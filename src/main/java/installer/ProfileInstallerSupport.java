@@ -11,10 +11,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 public final class ProfileInstallerSupport {
-    public static final int RESULT_INSTALL_SUCCESS = 1;
-    public static final int RESULT_BASELINE_PROFILE_NOT_FOUND = 6;
-    public static final int RESULT_IO_EXCEPTION = 7;
-
     /** Logs each result code. */
     public static final diagnostics.DiagnosticsCallback DIAGNOSTICS = new diagnostics.DiagnosticsCallback() {
         @Override
@@ -28,17 +24,20 @@ public final class ProfileInstallerSupport {
         }
     };
 
-    /** Copies the app's baseline profile asset to the context's profile directory and reports the result code. */
+    /**
+     * Copies the app's baseline profile asset to the context's profile directory and reports the
+     * result code: 1 installed, 6 no profile, 7 an I/O error.
+     */
     public static void install(Context context, diagnostics.DiagnosticsCallback diagnostics) {
         int code;
         try (InputStream in = context.getAssets().open("dexopt/baseline.prof")) {
             File profile = new File(context.getDir("profiles", Context.MODE_PRIVATE), "primary.prof");
             Files.copy(in, profile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            code = RESULT_INSTALL_SUCCESS;
+            code = 1;
         } catch (FileNotFoundException e) {
-            code = RESULT_BASELINE_PROFILE_NOT_FOUND;
+            code = 6;
         } catch (IOException e) {
-            code = RESULT_IO_EXCEPTION;
+            code = 7;
         }
         diagnostics.setResult(code, null);
     }

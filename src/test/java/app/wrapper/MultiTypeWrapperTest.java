@@ -323,7 +323,7 @@ public class MultiTypeWrapperTest {
     }
 
     @Test
-    public void appSetInfoArrivesThroughTheCallbackBinder() {
+    public void appSetInfoArrivesThroughTheCallbackBinder() throws Exception {
         IBinder[] callback = {null};
         Binder remote = new Binder() {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
@@ -340,11 +340,7 @@ public class MultiTypeWrapperTest {
         Parcel answer = Parcel.obtain();
         answer.writeInterfaceToken(appset.AppSetCallback.DESCRIPTOR);
         answer.writeString("id-1");
-        try {
-            callback[0].transact(1, answer, null, IBinder.FLAG_ONEWAY);
-        } catch (android.os.RemoteException e) {
-            throw new AssertionError(e);
-        }
+        callback[0].transact(1, answer, null, IBinder.FLAG_ONEWAY);
         assertEquals("id-1", source.task.result);
 
         Binder refusing = new Binder() {
