@@ -2,7 +2,7 @@ package startup;
 
 import android.content.Context;
 
-/** A deferred start-up step for a context; kind picks it (0: install the profile). */
+/** A deferred start-up step for a context; kind 0, the only one, installs the profile. */
 public final class ContextTask implements Runnable {
     public final Context context;
     public final int kind;
