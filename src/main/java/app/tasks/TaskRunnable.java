@@ -242,7 +242,6 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters parameters = (JobParameters) payload;
-                int ignored = JobInfoSchedulerService.X;
                 // Passing false tells JobScheduler the job does not need to be rescheduled.
                 service.jobFinished(parameters, false);
                 return;

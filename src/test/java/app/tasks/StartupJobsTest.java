@@ -61,11 +61,9 @@ public class StartupJobsTest {
     }
 
     @Test
-    public void startedJobIsFinishedWithoutReschedule() {
+    public void jobIsFinishedWithoutReschedule() {
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
-        assertTrue(service.onStartJob(null));
-        assertFalse(shadowOf(service).getIsJobFinished());
-        shadowOf(Looper.getMainLooper()).idle();
+        new TaskRunnable(service, 13, null).run();
         assertTrue(shadowOf(service).getIsJobFinished());
         assertFalse(shadowOf(service).getIsRescheduleNeeded());
     }

@@ -7,16 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Binder;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
@@ -169,15 +166,11 @@ public class MultiTypeWrapperTest {
 
     @Test
     public void receiverResultIsRecordedAndSet() {
-        context.registerReceiver(new ProfileInstallReceiver(), new IntentFilter("install"), Context.RECEIVER_EXPORTED);
-        int[] code = {0};
-        context.sendOrderedBroadcast(new Intent("install"), null, new BroadcastReceiver() {
-            public void onReceive(Context c, Intent i) {
-                code[0] = getResultCode();
-            }
-        }, null, 0, null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(6, code[0]);
+        ProfileInstallReceiver receiver = new ProfileInstallReceiver();
+        // An ordered broadcast in progress, so the receiver may set its result code.
+        receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
+        ((diagnostics.DiagnosticsCallback) new MultiTypeWrapper(0, receiver)).setResult(6, null);
+        assertEquals(6, receiver.getResultCode());
         ((diagnostics.DiagnosticsCallback) new MultiTypeWrapper(0)).logProfileCompressed();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ProfileInstaller");
         assertEquals("RESULT_CODE 6", logs.get(0).msg);

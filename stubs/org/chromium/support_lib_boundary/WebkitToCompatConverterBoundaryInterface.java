@@ -1,5 +1,0 @@
-package org.chromium.support_lib_boundary;
-
-/** Stand-in for the web view support library's boundary interface of the converter. */
-public interface WebkitToCompatConverterBoundaryInterface {
-}
