@@ -29,7 +29,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import store.StoreException;
 import store.StreamHandler;
@@ -95,15 +94,15 @@ public final class TaskRunnable implements Runnable {
         // The value is sanitized with a limit of 1024 before comparison, so the sanitized form is
         // what gets compared and stored.
         String sanitized = metadata.Values.sanitize(1024, value);
-        synchronized ((AtomicMarkableReference) holder.reference) {
-            String reference = (String) ((AtomicMarkableReference) holder.reference).getReference();
+        synchronized (holder.reference) {
+            String reference = holder.reference.getReference();
             // Only persist when the value actually changed.
             if (sanitized == null ? reference == null : sanitized.equals(reference)) {
                 return;
             }
-            ((AtomicMarkableReference) holder.reference).set(sanitized, true);
+            holder.reference.set(sanitized, true);
         }
-        ((workers.WorkerPool) holder.workers).diskWorker.submit(new DispatchRunnable(11, holder));
+        holder.workers.diskWorker.submit(new DispatchRunnable(11, holder));
     }
 
     @Override
@@ -133,7 +132,7 @@ public final class TaskRunnable implements Runnable {
                 stream.StreamSource streamSource = (stream.StreamSource) payload;
                 holders.Holder holder = task.holder;
                 Uri uri = streamSource.uri;
-                ((playlists.PlaylistEntry) ((playlists.PlaylistTracker) ((stream.StreamContext) holder.value).tracker).entries.get(uri)).refresh(true);
+                ((stream.StreamContext) holder.value).tracker.entries.get(uri).refresh(true);
                 return;
             }
             case 2: {
@@ -178,8 +177,7 @@ public final class TaskRunnable implements Runnable {
                 e5_2 callback = (e5_2) target;
                 Exception exception = (Exception) payload;
                 output.OutputListener listener = (output.OutputListener) callback.Y;
-                int sdkInt = platform.Platform.sdkInt;
-                analytics.AnalyticsCollector collector = (analytics.AnalyticsCollector) ((player.PlayerListener) listener).player.analyticsCollector;
+                analytics.AnalyticsCollector collector = ((player.PlayerListener) listener).player.analyticsCollector;
                 analytics.EventTime eventTime = collector.currentEventTime();
                 collector.dispatch(eventTime, 1030, new analytics.ExceptionEvent(eventTime, exception, 0));
                 return;
@@ -188,7 +186,6 @@ public final class TaskRunnable implements Runnable {
                 e5_2 callback = (e5_2) target;
                 OutputInfo info = (OutputInfo) payload;
                 output.OutputListener listener = (output.OutputListener) callback.Y;
-                int sdkInt = platform.Platform.sdkInt;
                 PlayerCore playerCore = ((player.PlayerListener) listener).player;
                 // The field is set before the event is queued, so the new info is already in place
                 // when listeners run.
@@ -201,8 +198,7 @@ public final class TaskRunnable implements Runnable {
                 e5_2 callback = (e5_2) target;
                 String name = (String) payload;
                 output.OutputListener listener = (output.OutputListener) callback.Y;
-                int sdkInt = platform.Platform.sdkInt;
-                analytics.AnalyticsCollector collector = (analytics.AnalyticsCollector) ((player.PlayerListener) listener).player.analyticsCollector;
+                analytics.AnalyticsCollector collector = ((player.PlayerListener) listener).player.analyticsCollector;
                 analytics.EventTime eventTime = collector.currentEventTime();
                 collector.dispatch(eventTime, 1019, new analytics.StringEvent(eventTime, name, 1));
                 return;
@@ -216,7 +212,7 @@ public final class TaskRunnable implements Runnable {
                 Handler handler = Build.VERSION.SDK_INT >= 28 ? startup.AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // nextInt(1000) yields 0 to 999, so the task runs 5000 to 5999 ms after posting,
                 // for example 5372 ms.
-                int nextInt = new Random().nextInt(Math.max(1000, 1));
+                int nextInt = new Random().nextInt(1000);
                 handler.postDelayed(new startup.ContextTask(context, 0), nextInt + 5000);
                 return;
             }
@@ -251,9 +247,9 @@ public final class TaskRunnable implements Runnable {
                 completion.CompletionSource taskSource = (completion.CompletionSource) payload;
                 manager.getClass();
                 logging.Logger logger = appcheck.TokenStorage.logger;
-                components.LazyValue preferences = manager.storage.preferences;
-                String tokenType = ((SharedPreferences) preferences.get()).getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
-                String storedToken = ((SharedPreferences) preferences.get()).getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
+                components.LazyValue<SharedPreferences> preferences = manager.storage.preferences;
+                String tokenType = preferences.get().getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
+                String storedToken = preferences.get().getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
                 appcheck.AppCheckToken token = null;
                 // Both keys must be present; if either is missing, nothing is loaded.
                 if (tokenType != null && storedToken != null) {
@@ -274,7 +270,7 @@ public final class TaskRunnable implements Runnable {
                         sb.append(e.getMessage());
                         String message = sb.toString();
                         Log.e(logger.tag, message, null);
-                        ((SharedPreferences) preferences.get()).edit().remove("com.google.firebase.appcheck.APP_CHECK_TOKEN").remove("com.google.firebase.appcheck.TOKEN_TYPE").apply();
+                        preferences.get().edit().remove("com.google.firebase.appcheck.APP_CHECK_TOKEN").remove("com.google.firebase.appcheck.TOKEN_TYPE").apply();
                     }
                 }
                 if (token != null) {
@@ -291,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                 appcheck.TokenStorage storage = manager.storage;
                 storage.getClass();
                 boolean isDefault = baseToken instanceof appcheck.AppCheckToken;
-                SharedPreferences.Editor edit = ((SharedPreferences) storage.preferences.get()).edit();
+                SharedPreferences.Editor edit = storage.preferences.get().edit();
                 // The type is stored next to the value so task 14 can choose the matching parser
                 // when loading.
                 if (isDefault) {
@@ -346,7 +342,7 @@ public final class TaskRunnable implements Runnable {
                 synchronized (tracking.TrackingClient.class) {
                     tracking.TrackingClient client = tracking.TrackingClient.instance;
                     Checks.requireNonNull(client);
-                    n1_2 measurementClient = (n1_2) client.measurement.client;
+                    n1_2 measurementClient = client.measurement.client;
                     measurementClient.getClass();
                     measurementClient.f(new x1_2(measurementClient, enabled));
                 }
@@ -370,22 +366,22 @@ public final class TaskRunnable implements Runnable {
                 // out of run.
                 try {
                     Object result = callable.call();
-                    ((executors.ResultFuture) task.future).complete(result);
+                    task.future.complete(result);
                     return;
                 } catch (Exception exception) {
-                    ((executors.ResultFuture) task.future).fail(exception);
+                    task.future.fail(exception);
                     return;
                 }
             }
             case 21: {
                 scheduling.SerialExecutor executor = (scheduling.SerialExecutor) target;
                 Runnable runnable = (Runnable) payload;
-                Object permits = executor.permits;
+                Semaphore permits = executor.permits;
                 try {
                     // A throwing runnable still propagates out of run after the finally block.
                     runnable.run();
                 } finally {
-                    ((Semaphore) permits).release();
+                    permits.release();
                     executor.scheduleNext();
                 }
                 return;
@@ -401,7 +397,7 @@ public final class TaskRunnable implements Runnable {
             case 24: {
                 state.MetadataHolder holder = (state.MetadataHolder) target;
                 List list = (List) payload;
-                ((metadata.MetadataStore) holder.store).write((String) holder.key, list);
+                holder.store.write(holder.key, list);
                 return;
             }
             case 25: {
@@ -418,9 +414,9 @@ public final class TaskRunnable implements Runnable {
                         transport.TransportHost.getInstance().uploader.upload(context, 1);
                     } else {
                         String tag = reporting.Tags.tag("ForcedSender");
-                        // Level 5 is Log.WARN. The message is formatted only when that level is
-                        // enabled for the tag.
-                        if (Log.isLoggable(tag, 5)) {
+                        // The message is formatted only when the warning level is enabled for the
+                        // tag.
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transportImpl));
                         }
                     }
@@ -458,7 +454,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 StreamHandler handler = (StreamHandler) target;
                 store.StoreEvent event = (store.StoreEvent) payload;
-                ((channel.EventSink) handler.registration.sink).send(event);
+                handler.registration.sink.send(event);
                 return;
             }
         }

@@ -3,6 +3,7 @@ package app.wrapper;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,12 +26,10 @@ import quirks.Quirk;
 import registry.MobileAdsHandler;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import support.Listener;
 
@@ -85,7 +84,6 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
      */
     public MultiTypeWrapper(androidx.datastore.preferences.protobuf.p_2 output) {
         this.kind = 8;
-        Charset charset = androidx.datastore.preferences.protobuf.f0_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -342,7 +340,6 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
             builder.setSystemWindowInsets(graphics.Insets.of(left, adjustedTop, right, bottom));
             insets = builder.build();
         }
-        WeakHashMap viewMap = viewcompat.ViewSupport.viewMap;
         WindowInsets platformInsets = insets.toWindowInsets();
         // Dispatch is skipped when there are no platform insets. When the view leaves the insets
         // unchanged, the original wrapper is returned instead of a new one.
@@ -428,7 +425,7 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
     public final void onActivityResult(Object obj) {
         activity.ActivityResult result = (activity.ActivityResult) obj;
         fragment.FragmentController controller = (fragment.FragmentController) this.delegate;
-        fragment.LaunchedRecord record = (fragment.LaunchedRecord) controller.launchedIntents.pollFirst();
+        fragment.LaunchedRecord record = controller.launchedIntents.pollFirst();
         if (record == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
@@ -492,10 +489,8 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
      * unknown image type gets 1.
      */
     public final int getImageSupport(media.Format format) {
-        String str = format.mimeType;
-        if (str != null && media.MimeTypes.isImage(str)) {
-            int sdkInt = platform.Util.sdkInt;
-            String mimeType = format.mimeType;
+        String mimeType = format.mimeType;
+        if (mimeType != null && media.MimeTypes.isImage(mimeType)) {
             int imageType;
             switch (mimeType) {
                 case "image/avif":
@@ -605,7 +600,6 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
                     gms.TelemetryPayload payload = (gms.TelemetryPayload) delegate;
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(proxy.Z);
-                    int flags = marshal.ParcelCompat.flags;
                     // A 0 or 1 presence flag comes before the payload so the receiver knows
                     // whether a body follows.
                     if (payload == null) {
@@ -615,10 +609,9 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
                         payload.writeToParcel(parcel, 0);
                     }
                     try {
-                        // Flag 1 is Binder's one-way flag: there is no reply and the call does not
-                        // wait for the remote side. That is why the task is completed right after
-                        // sending.
-                        proxy.Y.transact(1, parcel, null, 1);
+                        // A one-way call has no reply and does not wait for the remote side. That
+                        // is why the task is completed right after sending.
+                        proxy.Y.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         parcel.recycle();
                     }
@@ -632,7 +625,6 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
                     appset.AppSetCallback callback = new appset.AppSetCallback(source);
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-                    int flags = appset.AppSetParcels.flags;
                     // A presence marker of 1 comes before the parcelable body.
                     parcel.writeInt(1);
                     ParcelWriter.finishHeader(parcel, ParcelWriter.beginHeader(parcel, 20293));

@@ -1,5 +1,0 @@
-package appset;
-
-public final class AppSetParcels {
-    public static int flags;
-}

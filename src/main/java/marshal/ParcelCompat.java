@@ -1,5 +1,0 @@
-package marshal;
-
-public final class ParcelCompat {
-    public static int flags;
-}
