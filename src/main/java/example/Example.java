@@ -17,7 +17,7 @@ public final class Example {
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-        MultiTypeWrapper writer = new MultiTypeWrapper(new androidx.datastore.preferences.protobuf.p_2(out));
+        MultiTypeWrapper writer = new MultiTypeWrapper(new androidx.datastore.preferences.protobuf.CodedOutputStream(out));
         for (int i = 0; i < input.length; i++) {
             writer.writeSInt32Field(i + 1, input[i]);
         }

@@ -12,7 +12,10 @@ import android.view.WindowInsets;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.k1_2;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.MessageLite;
+import androidx.datastore.preferences.protobuf.Schema;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.gms.internal.ads.c61;
@@ -20,6 +23,7 @@ import com.google.android.gms.internal.ads.dc_2;
 import com.google.android.gms.internal.ads.o30;
 import com.google.android.gms.internal.ads.p70;
 import com.google.android.gms.internal.ads.ri1;
+import com.google.protobuf.WireFormat;
 
 import quirks.Quirk;
 
@@ -79,56 +83,56 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
     }
 
     /**
-     * Sets output.c back to this wrapper, so nested messages written through output.c go through
-     * these same field methods. A null output throws before anything is assigned.
+     * Sets output.wrapper back to this wrapper, so nested messages written through output.wrapper go
+     * through these same field methods. A null output throws before anything is assigned.
      */
-    public MultiTypeWrapper(androidx.datastore.preferences.protobuf.p_2 output) {
+    public MultiTypeWrapper(CodedOutputStream output) {
         this.kind = 8;
         if (output == null) {
             throw new NullPointerException("output");
         }
         delegate = output;
-        output.c = this;
+        output.wrapper = this;
     }
 
     public final void writeBoolField(int fieldNumber, boolean value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).G(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytesField(int fieldNumber, androidx.datastore.preferences.protobuf.i_2 value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).I(fieldNumber, value);
+    public final void writeBytesField(int fieldNumber, ByteString value) throws IOException {
+        ((CodedOutputStream) this.delegate).writeBytes(fieldNumber, value);
     }
 
     public final void writeDoubleField(int fieldNumber, double value) throws IOException {
-        androidx.datastore.preferences.protobuf.p_2 output = (androidx.datastore.preferences.protobuf.p_2) this.delegate;
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
         // Throws NullPointerException here if the delegate is null, before any bytes are encoded.
         output.getClass();
         // Raw bits keep NaN payloads unchanged. For example, 1.0 is written as the fixed 64-bit
         // value 0x3FF0000000000000.
-        output.M(fieldNumber, Double.doubleToRawLongBits(value));
+        output.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     /**
      * Uses the same call as writeInt32Field, so an enum is encoded exactly like an int32.
      */
     public final void writeEnumField(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).O(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeInt32(fieldNumber, value);
     }
 
     public final void writeSFixed32Field(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).K(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed32(fieldNumber, value);
     }
 
     public final void writeSFixed64Field(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).M(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed64(fieldNumber, value);
     }
 
     public final void writeInt32Field(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).O(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeInt32(fieldNumber, value);
     }
 
     public final void writeFixed64Field(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).M(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed64(fieldNumber, value);
     }
 
     /**
@@ -136,46 +140,45 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
      * payloads, so 1.0f is written as 0x3F800000.
      */
     public final void writeFloatField(float value, int fieldNumber) throws IOException {
-        androidx.datastore.preferences.protobuf.p_2 output = (androidx.datastore.preferences.protobuf.p_2) this.delegate;
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
         output.getClass();
-        output.K(fieldNumber, Float.floatToRawIntBits(value));
+        output.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroupField(int fieldNumber, k1_2 schema, Object value) throws IOException {
-        androidx.datastore.preferences.protobuf.p_2 output = (androidx.datastore.preferences.protobuf.p_2) this.delegate;
-        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) value;
-        // start-group and end-group tags around the message
-        output.U(fieldNumber, 3);
-        // The body is written through output.c, the back-link set in the constructor, not through
-        // output directly.
-        schema.i(message, output.c);
+    public final void writeGroupField(int fieldNumber, Schema schema, Object value) throws IOException {
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
+        MessageLite message = (MessageLite) value;
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
+        // The body is written through output.wrapper, the back-link set in the constructor, not
+        // through output directly.
+        schema.writeTo(message, output.wrapper);
         // The end tag must carry the same field number as the start tag, or the group will not
         // match up.
-        output.U(fieldNumber, 4);
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
     }
 
     public final void writeFixed32Field(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).K(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed32(fieldNumber, value);
     }
 
     public final void writeInt64Field(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).X(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeUInt64(fieldNumber, value);
     }
 
     public final void writeUInt64Field(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).X(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeUInt64(fieldNumber, value);
     }
 
-    public final void writeMessageField(int fieldNumber, k1_2 schema, Object value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).Q(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) value, schema);
+    public final void writeMessageField(int fieldNumber, Schema schema, Object value) throws IOException {
+        ((CodedOutputStream) this.delegate).writeMessage(fieldNumber, (MessageLite) value, schema);
     }
 
     public final void writeUInt32Field(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).V(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeUInt32(fieldNumber, value);
     }
 
     public final void writeFixed64Bits(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).M(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed64(fieldNumber, value);
     }
 
     /**
@@ -184,7 +187,7 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
      */
     public final void writeSInt32Field(int fieldNumber, int value) throws IOException {
         // zig-zag encoding
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).V(fieldNumber, (value >> 31) ^ (value << 1));
+        ((CodedOutputStream) this.delegate).writeUInt32(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
     /**
@@ -193,7 +196,7 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
      */
     public final void writeSInt64Field(int fieldNumber, long value) throws IOException {
         // zig-zag encoding
-        ((androidx.datastore.preferences.protobuf.p_2) this.delegate).X(fieldNumber, (value >> 63) ^ (value << 1));
+        ((CodedOutputStream) this.delegate).writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
     public MultiTypeWrapper(TextView textView) {

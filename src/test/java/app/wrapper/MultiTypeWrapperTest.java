@@ -20,10 +20,8 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.i_2;
-import androidx.datastore.preferences.protobuf.k1_2;
-import androidx.datastore.preferences.protobuf.p_2;
+import androidx.datastore.preferences.protobuf.MessageLite;
+import androidx.datastore.preferences.protobuf.Schema;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.gms.internal.ads.o0_2;
@@ -53,9 +51,9 @@ public class MultiTypeWrapperTest {
     public void writesTheLibrarysWireFormat() throws Exception {
         ByteArrayOutputStream ours = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(ours);
-        MultiTypeWrapper writer = new MultiTypeWrapper(new p_2(out));
-        k1_2 schema = (message, fields) -> fields.writeSInt32Field(1, -3);
-        b_2 message = new b_2() {};
+        MultiTypeWrapper writer = new MultiTypeWrapper(new androidx.datastore.preferences.protobuf.CodedOutputStream(out));
+        Schema schema = (message, fields) -> fields.writeSInt32Field(1, -3);
+        MessageLite message = new MessageLite() {};
         writer.writeInt32Field(1, -5);
         writer.writeSInt64Field(2, Long.MIN_VALUE);
         writer.writeUInt32Field(4, -1);
@@ -63,7 +61,7 @@ public class MultiTypeWrapperTest {
         writer.writeDoubleField(7, 1.5);
         writer.writeFloatField(2.5f, 8);
         writer.writeBoolField(9, true);
-        writer.writeBytesField(10, new i_2(new byte[] {1, 2}));
+        writer.writeBytesField(10, new androidx.datastore.preferences.protobuf.ByteString(new byte[] {1, 2}));
         writer.writeMessageField(11, schema, message);
         writer.writeGroupField(12, schema, message);
         out.flush();
