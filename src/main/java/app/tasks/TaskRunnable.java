@@ -442,7 +442,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // A StoreException fails the task. Any other exception escapes run and leaves
                     // the task uncompleted.
-                    Persistence.clear(firebaseFirestore.b, firebaseFirestore.c, firebaseFirestore.d);
+                    Persistence.clear(firebaseFirestore.context, firebaseFirestore.databaseId, firebaseFirestore.persistenceKey);
                     taskSource.complete(null);
                 } catch (StoreException e) {
                     taskSource.fail(e);

@@ -2,15 +2,15 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
-/** Stand-in for the Firestore instance: its context (b), database id (c) and persistence key (d). */
+/** Stand-in for the Firestore instance: its context, database id and persistence key. */
 public class FirebaseFirestore {
-    public final Context b;
-    public final String c;
-    public final String d;
+    public final Context context;
+    public final String databaseId;
+    public final String persistenceKey;
 
-    public FirebaseFirestore(Context b, String c, String d) {
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public FirebaseFirestore(Context context, String databaseId, String persistenceKey) {
+        this.context = context;
+        this.databaseId = databaseId;
+        this.persistenceKey = persistenceKey;
     }
 }
