@@ -147,8 +147,8 @@ public class MultiTypeWrapperTest {
         adsdata.QueryInfo info = new adsdata.QueryInfo();
         callback.onResult(info);
         callback.onError(new IllegalStateException("no fill"));
-        assertSame(info, ((o30) ads.events.get(0)).b);
-        assertEquals("no fill", ((o0_2) ads.events.get(1)).a);
+        assertSame(info, ((o30) ads.events.get(0)).value);
+        assertEquals("no fill", ((o0_2) ads.events.get(1)).message);
 
         assertTrue(((plugin.Registrar) new MultiTypeWrapper(0)).getServiceMap().get("com.google.android.gms.ads.MobileAds") instanceof registry.MobileAdsHandler);
 
