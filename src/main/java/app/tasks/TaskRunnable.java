@@ -107,11 +107,10 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int id = taskId;
-        String s = null;
-        boolean flag = false;
+        String serialized = null;
+        boolean isUnbounded = false;
         // Dispatches on taskId; target and payload are cast per task.
-        switch (id) {
+        switch (taskId) {
             case 0: {
                 HandlerReleaser releaser = (HandlerReleaser) target;
                 media.TrackFormat format = (media.TrackFormat) payload;
@@ -157,10 +156,10 @@ public final class TaskRunnable implements Runnable {
                 // The source counts as unbounded only when it has no known length and the duration
                 // is unknown.
                 if (!mediaSource.hasLength && seekInfo.durationUs() == -9223372036854775807L) {
-                    flag = true;
+                    isUnbounded = true;
                 }
-                mediaSource.unbounded = flag;
-                mediaSource.dataType = flag ? 7 : 1;
+                mediaSource.unbounded = isUnbounded;
+                mediaSource.dataType = isUnbounded ? 7 : 1;
                 // A prepared source reports the change to its listener. An unprepared one tries to
                 // finish preparing instead.
                 if (mediaSource.prepared) {
@@ -298,13 +297,13 @@ public final class TaskRunnable implements Runnable {
                         json.put("token", token.token);
                         json.put("receivedAt", token.receivedAt);
                         json.put("expiresIn", token.expiresIn);
-                        s = json.toString();
+                        serialized = json.toString();
                     } catch (JSONException e) {
                         Log.e("va.a", "Could not serialize token: " + e.getMessage());
                     }
-                    // If serialization failed, s is still null here, yet the type is still written
+                    // If serialization failed, serialized is still null here, yet the type is still written
                     // as the default one.
-                    edit.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", s).putString("com.google.firebase.appcheck.TOKEN_TYPE", "DEFAULT_APP_CHECK_TOKEN").apply();
+                    edit.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", serialized).putString("com.google.firebase.appcheck.TOKEN_TYPE", "DEFAULT_APP_CHECK_TOKEN").apply();
                     return;
                 }
                 edit.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", baseToken.token).putString("com.google.firebase.appcheck.TOKEN_TYPE", "UNKNOWN_APP_CHECK_TOKEN").apply();

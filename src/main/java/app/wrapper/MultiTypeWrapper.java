@@ -297,28 +297,28 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
      * Subclasses match here and in findAllComponents, while findComponent needs the exact class.
      * The delegate must be a List of Quirk.
      */
-    public final boolean hasComponent(Class cls) {
+    public final boolean hasComponent(Class type) {
         for (Quirk quirk : (List<Quirk>) delegate) {
-            if (cls.isAssignableFrom(quirk.getClass())) {
+            if (type.isAssignableFrom(quirk.getClass())) {
                 return true;
             }
         }
         return false;
     }
 
-    public final ArrayList findAllComponents(Class cls) {
+    public final ArrayList findAllComponents(Class type) {
         ArrayList arrayList = new ArrayList<>();
         for (Quirk quirk : (List<Quirk>) this.delegate) {
-            if (cls.isAssignableFrom(quirk.getClass())) {
+            if (type.isAssignableFrom(quirk.getClass())) {
                 arrayList.add(quirk);
             }
         }
         return arrayList;
     }
 
-    public final Quirk findComponent(Class cls) {
+    public final Quirk findComponent(Class type) {
         for (Quirk quirk : (List<Quirk>) this.delegate) {
-            if (quirk.getClass() == cls) {
+            if (quirk.getClass() == type) {
                 return quirk;
             }
         }
@@ -359,7 +359,7 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
      * A level of 0 throws NullPointerException. Any other level picks a writer through
      * LevelMap.levels[level - 1].
      */
-    public final void dispatchCallback(int level, String str, List list, boolean monitored, boolean local) {
+    public final void dispatchCallback(int level, String message, List list, boolean monitored, boolean local) {
         int[] levels = LevelMap.levels;
         if (level == 0) {
             throw null;
@@ -408,15 +408,15 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
         // only the message is logged and the arguments are dropped.
         int size = list.size();
         if (size == 1) {
-            writer.logWithArg(list.get(0), str);
+            writer.logWithArg(list.get(0), message);
             return;
         }
         if (size == 2) {
-            writer.logWithArgs(list.get(0), list.get(1), str);
+            writer.logWithArgs(list.get(0), list.get(1), message);
         } else if (size != 3) {
-            writer.logMessage(str);
+            writer.logMessage(message);
         } else {
-            writer.logFormatted(str, list.get(0), list.get(1), list.get(2));
+            writer.logFormatted(message, list.get(0), list.get(1), list.get(2));
         }
     }
 
@@ -444,9 +444,9 @@ public final class MultiTypeWrapper implements viewcompat.InsetsListener, Listen
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         ri1 listener = (p70) this.delegate;
-        String message = th.getMessage();
+        String message = error.getMessage();
         synchronized (listener) {
             listener.u0(new com.google.android.gms.internal.ads.o0_2(message, 7, 0));
         }
