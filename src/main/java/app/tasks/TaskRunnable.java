@@ -301,8 +301,8 @@ public final class TaskRunnable implements Runnable {
                     } catch (JSONException e) {
                         Log.e("va.a", "Could not serialize token: " + e.getMessage());
                     }
-                    // If serialization failed, serialized is still null here, yet the type is still written
-                    // as the default one.
+                    // If serialization failed, serialized is still null here, yet the type is still
+                    // written as the default one.
                     edit.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", serialized).putString("com.google.firebase.appcheck.TOKEN_TYPE", "DEFAULT_APP_CHECK_TOKEN").apply();
                     return;
                 }
